@@ -1,0 +1,38 @@
+package com.example.discai.network;
+
+import com.example.discai.world.TricksterAuctionManager;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+
+public class RedeemItemsPacket {
+    public RedeemItemsPacket() {}
+    public static void encode(RedeemItemsPacket msg, FriendlyByteBuf buf) {}
+    public static RedeemItemsPacket decode(FriendlyByteBuf buf) { return new RedeemItemsPacket(); }
+    public static void handle(RedeemItemsPacket msg, Supplier<NetworkEvent.Context> ctx) {
+        // The handler runs on the main thread via enqueueWork, so the auction data is not touched
+        // from the network thread.
+        ctx.get().enqueueWork(() -> {
+            ServerPlayer player = ctx.get().getSender();
+            // A missing sender means the packet did not come from a player, so it is ignored.
+            if (player == null) return;
+            ServerLevel level = (ServerLevel) player.m_9236_();
+            TricksterAuctionManager auction = TricksterAuctionManager.get(level);
+            boolean success = auction.redeemItems(player.m_20148_(), player);
+            // Both outcomes send the auction screen again with an empty list and 0.0.
+            if (!success) {
+                // Re-open the auction screen
+                ModMessages.sendToPlayer(player, new OpenAuctionScreenPacket(List.of(), 0.0));
+            } else {
+                // Also re-open (items removed, money deducted)
+                ModMessages.sendToPlayer(player, new OpenAuctionScreenPacket(List.of(), 0.0));
+            }
+        });
+        ctx.get().setPacketHandled(true);
+    }
+}
