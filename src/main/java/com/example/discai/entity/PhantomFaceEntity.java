@@ -1,0 +1,11 @@
+package com.example.discai.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public class PhantomFaceEntity extends PathfinderMob {
+    public PhantomFaceEntity(EntityType<? extends PathfinderMob> pEntityType, Level pLevel) {
+        super(pEntityType, pLevel);
+    }
+}

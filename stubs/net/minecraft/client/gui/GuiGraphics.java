@@ -1,0 +1,19 @@
+// Stand-in for the host (Minecraft): a draw context that records the text drawn instead of drawing.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+
+public class GuiGraphics {
+    /** The stand-in's own record of the text drawn. */
+    public final List<String> texts = new ArrayList<>();
+
+    public void m_280653_(Font font, Component text, int x, int y, int color) { texts.add(text.getString()); }
+
+    public int m_280488_(Font font, String text, int x, int y, int color) {
+        texts.add(text);
+        return x;
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for the host (Minecraft): a packet buffer over Netty's ByteBuf, with the value codecs
+// the mod uses.
+package net.minecraft.network;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class FriendlyByteBuf {
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+
+    public FriendlyByteBuf writeInt(int value) { source.writeInt(value); return this; }
+    public int readInt() { return source.readInt(); }
+    public FriendlyByteBuf writeFloat(float value) { source.writeFloat(value); return this; }
+    public float readFloat() { return source.readFloat(); }
+    public FriendlyByteBuf writeDouble(double value) { source.writeDouble(value); return this; }
+    public double readDouble() { return source.readDouble(); }
+
+    public FriendlyByteBuf m_130130_(int value) {
+        while ((value & -128) != 0) {
+            source.writeByte(value & 127 | 128);
+            value >>>= 7;
+        }
+        source.writeByte(value);
+        return this;
+    }
+
+    public int m_130242_() {
+        int value = 0;
+        byte b;
+        int shift = 0;
+        do {
+            b = source.readByte();
+            value |= (b & 127) << shift;
+            shift += 7;
+        } while ((b & 128) != 0);
+        return value;
+    }
+
+    public FriendlyByteBuf m_130070_(String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        m_130130_(bytes.length);
+        source.writeBytes(bytes);
+        return this;
+    }
+
+    public String m_130277_() {
+        byte[] bytes = new byte[m_130242_()];
+        source.readBytes(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    public FriendlyByteBuf m_130077_(UUID id) {
+        source.writeLong(id.getMostSignificantBits());
+        source.writeLong(id.getLeastSignificantBits());
+        return this;
+    }
+
+    public UUID m_130259_() { return new UUID(source.readLong(), source.readLong()); }
+
+    public FriendlyByteBuf m_130055_(ItemStack stack) {
+        source.writeBoolean(!stack.m_41619_());
+        if (!stack.m_41619_()) {
+            m_130070_(ForgeRegistries.ITEMS.getKey(stack.m_41720_()).toString());
+            m_130130_(stack.m_41613_());
+        }
+        return this;
+    }
+
+    public ItemStack m_130267_() {
+        if (!source.readBoolean()) return ItemStack.f_41583_;
+        return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(m_130277_())), m_130242_());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft): text style, the colour alone.
+package net.minecraft.network.chat;
+
+public record Style(Integer color) {
+    public static final Style f_131099_ = new Style(null);
+
+    public Style m_178520_(int rgb) { return new Style(rgb); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft): the server's level, with its saved data.
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public class ServerLevel extends Level {
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+
+    public ServerLevel() { super(false); }
+
+    public DimensionDataStorage m_8895_() { return dataStorage; }
+    public BlockPos m_220360_() { return new BlockPos(0, 64, 0); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host (Minecraft): the outcome of a right-click.
+package net.minecraft.world;
+
+public enum InteractionResult { SUCCESS, PASS }

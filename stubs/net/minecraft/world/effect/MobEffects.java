@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft): the vanilla effect the mod uses (blindness).
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final MobEffect f_19610_ = new MobEffect();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft): a player's ender chest, 27 slots.
+package net.minecraft.world.inventory;
+
+import java.util.List;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class PlayerEnderChestContainer implements Container {
+    private final List<ItemStack> items = Container.slots(27);
+
+    @Override public List<ItemStack> items() { return items; }
+}

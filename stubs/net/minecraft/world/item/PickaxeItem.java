@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft): a pickaxe.
+package net.minecraft.world.item;
+
+public class PickaxeItem extends Item {
+    public PickaxeItem() { super(1); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft): a shovel.
+package net.minecraft.world.item;
+
+public class ShovelItem extends Item {
+    public ShovelItem() { super(1); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft): height map kinds.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types { WORLD_SURFACE }
+}

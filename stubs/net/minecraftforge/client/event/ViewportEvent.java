@@ -1,0 +1,23 @@
+// Stand-in for the host (Forge): camera events, posted by the renderer each frame.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ViewportEvent extends Event {
+    public static class ComputeCameraAngles extends ViewportEvent {
+        private float yaw, pitch, roll;
+
+        public ComputeCameraAngles(float yaw, float pitch, float roll) {
+            this.yaw = yaw;
+            this.pitch = pitch;
+            this.roll = roll;
+        }
+
+        public float getYaw() { return yaw; }
+        public float getPitch() { return pitch; }
+        public float getRoll() { return roll; }
+        public void setYaw(float value) { yaw = value; }
+        public void setPitch(float value) { pitch = value; }
+        public void setRoll(float value) { roll = value; }
+    }
+}

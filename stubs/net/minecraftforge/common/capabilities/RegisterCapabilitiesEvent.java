@@ -1,0 +1,14 @@
+// Stand-in for the host (Forge): mods register their capability types here.
+package net.minecraftforge.common.capabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+    /** The stand-in's own record of the registered types. */
+    public static final List<Class<?>> REGISTERED = new ArrayList<>();
+
+    public <T> void register(Class<T> type) { REGISTERED.add(type); }
+}
