@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): opening a link records it instead of starting a browser.
+// Stand-in for the host (Minecraft).
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ public class Util {
     public static OS m_137581_() { return PLATFORM; }
 
     public static class OS {
-        /** The stand-in's own record of the links opened. */
+        /** Stand-in record: links opened. */
         public final List<String> opened = new ArrayList<>();
 
         public void m_137646_(String uri) { opened.add(uri); }

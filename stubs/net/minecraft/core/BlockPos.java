@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a block position.
+// Stand-in for the host (Minecraft).
 package net.minecraft.core;
 
 public class BlockPos {
@@ -25,7 +25,6 @@ public class BlockPos {
 
     @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
     @Override public int hashCode() { return (x * 31 + y) * 31 + z; }
-    @Override public String toString() { return "BlockPos{" + x + ", " + y + ", " + z + "}"; }
 
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { super(0, 0, 0); }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a block face.
+// Stand-in for the host (Minecraft).
 package net.minecraft.core;
 
 public enum Direction { DOWN, UP, NORTH, SOUTH, WEST, EAST }

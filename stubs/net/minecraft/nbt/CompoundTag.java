@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an NBT compound, kept in memory.
+// Stand-in for the host (Minecraft).
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an NBT list.
+// Stand-in for the host (Minecraft).
 package net.minecraft.nbt;
 
 import java.util.ArrayList;

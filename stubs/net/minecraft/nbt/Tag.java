@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an NBT value that holds others.
+// Stand-in for the host (Minecraft).
 package net.minecraft.nbt;
 
 public interface Tag {}

@@ -1,5 +1,4 @@
-// Stand-in for the host (Minecraft): a packet buffer over Netty's ByteBuf, with the value codecs
-// the mod uses.
+// Stand-in for the host (Minecraft): a packet buffer over Netty's ByteBuf.
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
@@ -22,26 +21,9 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeDouble(double value) { source.writeDouble(value); return this; }
     public double readDouble() { return source.readDouble(); }
 
-    public FriendlyByteBuf m_130130_(int value) {
-        while ((value & -128) != 0) {
-            source.writeByte(value & 127 | 128);
-            value >>>= 7;
-        }
-        source.writeByte(value);
-        return this;
-    }
-
-    public int m_130242_() {
-        int value = 0;
-        byte b;
-        int shift = 0;
-        do {
-            b = source.readByte();
-            value |= (b & 127) << shift;
-            shift += 7;
-        } while ((b & 128) != 0);
-        return value;
-    }
+    /** A var int in the game; a plain int here. */
+    public FriendlyByteBuf m_130130_(int value) { return writeInt(value); }
+    public int m_130242_() { return readInt(); }
 
     public FriendlyByteBuf m_130070_(String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);

@@ -1,10 +1,9 @@
-// Stand-in for the host (Minecraft): a namespaced id.
+// Stand-in for the host (Minecraft).
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
     public ResourceLocation(String id) { this(id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1)); }
 
-    public String m_135827_() { return namespace; }
     public String m_135815_() { return path; }
     @Override public String toString() { return namespace + ":" + path; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a sound id; nothing is played aloud.
+// Stand-in for the host (Minecraft).
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

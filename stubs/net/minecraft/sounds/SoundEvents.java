@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the vanilla sounds the mod plays, each named by its field.
+// Stand-in for the host (Minecraft).
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): sound channels.
+// Stand-in for the host (Minecraft).
 package net.minecraft.sounds;
 
 public enum SoundSource { HOSTILE, BLOCKS }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a random source.
+// Stand-in for the host (Minecraft).
 package net.minecraft.util;
 
 import java.util.Random;

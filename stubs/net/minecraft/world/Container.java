@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): slots of item stacks.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world;
 
 import java.util.List;
@@ -6,7 +6,7 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    /** The stand-in's own: the slot list behind the members below. */
+    /** Stand-in's own: the slot list behind the members below. */
     List<ItemStack> items();
 
     default int m_6643_() { return items().size(); }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the hand used.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world;
 
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

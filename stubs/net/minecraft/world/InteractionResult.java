@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the outcome of a right-click.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world;
 
 public enum InteractionResult { SUCCESS, PASS }

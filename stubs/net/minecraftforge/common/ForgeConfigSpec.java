@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): a config spec; values live in memory, no file is written.
+// Stand-in for the host (Forge).
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): the game's event bus.
+// Stand-in for the host (Forge).
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): posted when an object is created, so mods can attach capabilities.
+// Stand-in for the host (Forge).
 package net.minecraftforge.event;
 
 import java.util.LinkedHashMap;

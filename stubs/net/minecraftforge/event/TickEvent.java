@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): tick events, posted at the START and END of a tick.
+// Stand-in for the host (Forge).
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): runs code only on the given side.
+// Stand-in for the host (Forge).
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;

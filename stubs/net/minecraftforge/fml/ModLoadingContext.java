@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): the loading mod's context, where its configs are registered.
+// Stand-in for the host (Forge).
 package net.minecraftforge.fml;
 
 import java.util.EnumMap;
@@ -9,7 +9,7 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    /** The stand-in's own record of the registered configs. */
+    /** Stand-in record: registered configs. */
     public final Map<ModConfig.Type, ForgeConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
 
     public static ModLoadingContext get() { return INSTANCE; }

@@ -42,12 +42,7 @@ public final class StandInHost {
     public static ServerPlayer player;
     private static boolean loaded;
 
-    /**
-     * Forge's start-up, once per process: each class-path root with a META-INF/mods.toml is a mod;
-     * its @Mod class is constructed, its @Mod.EventBusSubscriber classes are registered (those for
-     * another side left out), its en_us.json files are read, and the mod bus gets the registry,
-     * attribute, capability and common-setup events.
-     */
+    /** Forge's start-up, once: mods are the class-path roots with a META-INF/mods.toml. */
     public static synchronized void load(Dist dist) throws Exception {
         if (loaded) return;
         loaded = true;
@@ -68,7 +63,7 @@ public final class StandInHost {
                 if (type.isAnnotationPresent(Mod.class)) type.getConstructor().newInstance();
                 Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
                 if (subscriber != null && Arrays.asList(subscriber.value()).contains(dist)) {
-                    (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
+                    MinecraftForge.EVENT_BUS.register(type);
                     subscribers.add(type);
                 }
             }
@@ -80,14 +75,13 @@ public final class StandInHost {
         System.out.println("Subscribers: " + subscribers.stream().map(Class::getSimpleName).toList());
     }
 
-    /** A new world: an empty server level and the client's level, with no players yet. */
     public static void newWorld() {
         serverLevel = new ServerLevel();
         clientLevel = new ClientLevel();
         player = null;
     }
 
-    /** A player joins the server level at 0, 64, 0; the client plays as the newest one. */
+    /** A player joins at 0, 64, 0; the client plays as the newest one. */
     public static ServerPlayer addPlayer(String name) {
         player = new ServerPlayer(serverLevel, name);
         player.m_6034_(0, 64, 0);
@@ -99,7 +93,6 @@ public final class StandInHost {
         return serverLevel.entities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
     }
 
-    /** One game tick: the server level, then the client level and the client tick events. */
     public static void tick() {
         serverLevel.tick();
         if (FMLEnvironment.dist != Dist.CLIENT) return;
@@ -108,7 +101,6 @@ public final class StandInHost {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** The client has joined the world. */
     public static void clientLogin() {
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
     }

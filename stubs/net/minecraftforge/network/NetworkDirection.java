@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): which way a packet travels.
+// Stand-in for the host (Forge).
 package net.minecraftforge.network;
 
 public enum NetworkDirection { PLAY_TO_SERVER, PLAY_TO_CLIENT }

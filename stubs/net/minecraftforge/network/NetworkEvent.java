@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): a received packet's context. Queued work runs at once.
+// Stand-in for the host (Forge).
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;
@@ -16,7 +16,6 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() { return direction; }
         public ServerPlayer getSender() { return sender; }
         public boolean getPacketHandled() { return packetHandled; }
         public void setPacketHandled(boolean value) { packetHandled = value; }

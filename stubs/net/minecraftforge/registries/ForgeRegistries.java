@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): the game's registries, with the few vanilla items the host knows.
+// Stand-in for the host (Forge).
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

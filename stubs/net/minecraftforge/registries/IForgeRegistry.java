@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): a registry of values by id.
+// Stand-in for the host (Forge).
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): posted on the mod bus to fill the registries.
+// Stand-in for the host (Forge).
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

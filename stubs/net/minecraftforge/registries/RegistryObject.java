@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): a registry entry, filled when the registry event runs.
+// Stand-in for the host (Forge).
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

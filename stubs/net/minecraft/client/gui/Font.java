@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the client font; nothing is drawn.
+// Stand-in for the host (Minecraft).
 package net.minecraft.client.gui;
 
 public class Font {}

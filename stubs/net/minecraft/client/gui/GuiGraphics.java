@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a draw context that records the text drawn instead of drawing.
+// Stand-in for the host (Minecraft).
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 
 public class GuiGraphics {
-    /** The stand-in's own record of the text drawn. */
+    /** Stand-in record: text drawn. */
     public final List<String> texts = new ArrayList<>();
 
     public void m_280653_(Font font, Component text, int x, int y, int color) { texts.add(text.getString()); }

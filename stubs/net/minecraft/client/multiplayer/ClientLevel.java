@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the client's copy of the level.
+// Stand-in for the host (Minecraft).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a particle kind; particles are not drawn.
+// Stand-in for the host (Minecraft).
 package net.minecraft.core.particles;
 
 public class ParticleOptions {}

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the vanilla particle kinds the mod uses.
+// Stand-in for the host (Minecraft).
 package net.minecraft.core.particles;
 
 public class ParticleTypes {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): chat text.
+// Stand-in for the host (Minecraft).
 package net.minecraft.network.chat;
 
 public interface Component {

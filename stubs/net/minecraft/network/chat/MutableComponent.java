@@ -23,16 +23,10 @@ public class MutableComponent implements Component {
 
     public MutableComponent m_130938_(UnaryOperator<Style> styler) { style = styler.apply(style); return this; }
 
-    public Style m_7383_() { return style; }
-
-    public List<Component> m_7360_() { return siblings; }
-
     @Override
     public String getString() {
         StringBuilder sb = new StringBuilder(text != null ? text : StandInHost.LANGUAGE.getOrDefault(key, key));
         siblings.forEach(s -> sb.append(s.getString()));
         return sb.toString();
     }
-
-    @Override public String toString() { return getString(); }
 }

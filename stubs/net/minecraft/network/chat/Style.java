@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): text style, the colour alone.
+// Stand-in for the host (Minecraft).
 package net.minecraft.network.chat;
 
 public record Style(Integer color) {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the server's level, with its saved data.
+// Stand-in for the host (Minecraft).
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a player on the server; records the packets sent to it.
+// Stand-in for the host (Minecraft).
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    /** The stand-in's own record of the packets sent to this player. */
+    /** Stand-in record: packets sent to this player. */
     public final List<Object> packets = new ArrayList<>();
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
 

@@ -12,7 +12,7 @@ public class ServerPlayerGameMode {
     public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
     public boolean m_9280_(BlockPos pos) {
-        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(player.m_9236_(), pos, player.m_9236_().m_8055_(pos), player);
+        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(pos, player);
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
         return player.m_9236_().m_46961_(pos, false);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): what did the damage.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

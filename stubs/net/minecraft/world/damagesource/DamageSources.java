@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the damage sources the mod and the host use.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a status effect kind.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.effect;
 
 public class MobEffect {}

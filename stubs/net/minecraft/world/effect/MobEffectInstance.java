@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an effect given for a number of ticks.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the vanilla effect the mod uses (blindness).
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.effect;
 
 public class MobEffects {

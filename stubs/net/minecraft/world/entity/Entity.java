@@ -48,7 +48,6 @@ public abstract class Entity implements ICapabilityProvider {
         capabilities.putAll(event.getCapabilities());
     }
 
-    public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
     public UUID m_20148_() { return uuid; }
     public Component m_7755_() { return customName != null ? customName : Component.m_237113_(type.m_20675_()); }
@@ -73,8 +72,6 @@ public abstract class Entity implements ICapabilityProvider {
         return new AABB(x - half, y, z - half, x + half, y + type.m_20679_(), z + half);
     }
 
-    public float m_146908_() { return yRot; }
-    public float m_146909_() { return xRot; }
     public void m_146922_(float yaw) { yRot = yaw; }
     public void m_146926_(float pitch) { xRot = pitch; }
 

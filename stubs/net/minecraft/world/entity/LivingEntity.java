@@ -28,7 +28,6 @@ public abstract class LivingEntity extends Entity {
     public double m_21133_(Attribute attribute) { return attributes.m_22245_(attribute); }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
     public float m_21223_() { return health; }
-    public void m_21153_(float value) { health = value; }
     public ItemStack m_21205_() { return ItemStack.f_41583_; }
 
     public boolean m_7292_(MobEffectInstance effect) { return effects.add(effect); }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): spawn categories.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity;
 
 public enum MobCategory { MONSTER, CREATURE, WATER_CREATURE, MISC }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a mob that walks.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

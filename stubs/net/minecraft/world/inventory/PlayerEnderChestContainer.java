@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a player's ender chest, 27 slots.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.inventory;
 
 import java.util.List;

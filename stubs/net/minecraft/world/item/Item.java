@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an item kind.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.item;
 
 public class Item {

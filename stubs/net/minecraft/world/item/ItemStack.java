@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a count of one item kind (no tags).
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;

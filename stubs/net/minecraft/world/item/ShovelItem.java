@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a shovel.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.item;
 
 public class ShovelItem extends Item {

@@ -22,7 +22,7 @@ import net.minecraft.world.phys.AABB;
 
 public abstract class Level {
     public final boolean f_46443_;
-    /** The stand-in's own record of the sounds played here. */
+    /** Stand-in record: sounds played here. */
     public final List<SoundEvent> sounds = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
@@ -64,7 +64,7 @@ public abstract class Level {
 
     public Player m_45930_(Entity from, double distance) { return nearest(Player.class, from, distance); }
 
-    /** The stand-in's own: the nearest living entity of a kind within distance of another. */
+    /** Stand-in's own: the nearest living entity of a kind within distance of another. */
     public <T extends Entity> T nearest(Class<T> type, Entity from, double distance) {
         return entities.stream().filter(e -> e != from && type.isInstance(e) && e.m_6084_())
                 .filter(e -> e.m_20182_().m_82546_(from.m_20182_()).m_82553_() <= distance)
@@ -76,10 +76,10 @@ public abstract class Level {
 
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
 
-    /** The stand-in's own: every entity in the level, removed ones dropped on the next tick. */
+    /** Stand-in's own: every entity in the level, removed ones dropped on the next tick. */
     public List<Entity> entities() { return entities; }
 
-    /** The stand-in's own: one game tick of this level's entities. */
+    /** Stand-in's own: one game tick of this level's entities. */
     public void tick() {
         for (Entity entity : new ArrayList<>(entities)) {
             if (!entity.m_213877_()) entity.m_8119_();

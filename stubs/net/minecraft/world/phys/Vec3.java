@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a 3D vector.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.phys;
 
 public class Vec3 {

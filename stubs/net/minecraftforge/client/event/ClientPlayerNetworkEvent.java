@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): client connection events.
+// Stand-in for the host (Forge).
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): camera events, posted by the renderer each frame.
+// Stand-in for the host (Forge).
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): hands out one capability handle per token type.
+// Stand-in for the host (Forge).
 package net.minecraftforge.common.capabilities;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): something that may hold capabilities.
+// Stand-in for the host (Forge).
 package net.minecraftforge.common.capabilities;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): mods register their capability types here.
+// Stand-in for the host (Forge).
 package net.minecraftforge.common.capabilities;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterCapabilitiesEvent extends Event {
-    /** The stand-in's own record of the registered types. */
+    /** Stand-in record: registered types. */
     public static final List<Class<?>> REGISTERED = new ArrayList<>();
 
     public <T> void register(Class<T> type) { REGISTERED.add(type); }

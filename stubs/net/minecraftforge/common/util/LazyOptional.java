@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): a value that may be present, made on first use.
+// Stand-in for the host (Forge).
 package net.minecraftforge.common.util;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): asks mods for the attributes of their entity kinds.
+// Stand-in for the host (Forge).
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.EntityType;

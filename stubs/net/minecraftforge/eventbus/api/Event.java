@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): an event, which a listener may cancel.
+// Stand-in for the host (Forge).
 package net.minecraftforge.eventbus.api;
 
 public class Event {

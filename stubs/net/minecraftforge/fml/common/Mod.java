@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): marks the mod's main class and its event subscribers.
+// Stand-in for the host (Forge).
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -19,9 +19,5 @@ public @interface Mod {
         String modid() default "";
 
         Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
-
-        Bus bus() default Bus.FORGE;
-
-        enum Bus { FORGE, MOD }
     }
 }

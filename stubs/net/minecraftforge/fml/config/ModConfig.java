@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): config kinds.
+// Stand-in for the host (Forge).
 package net.minecraftforge.fml.config;
 
 public class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): gives the loading mod its mod bus.
+// Stand-in for the host (Forge).
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): the side the game runs as, set by the loader.
+// Stand-in for the host (Forge).
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

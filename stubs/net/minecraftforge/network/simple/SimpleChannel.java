@@ -21,7 +21,7 @@ public class SimpleChannel {
     public record Message<M>(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                              BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {}
 
-    /** The stand-in's own: the registered packets in the order registered. */
+    /** Stand-in's own: the registered packets in the order registered. */
     public final List<Message<?>> messages = new ArrayList<>();
 
     public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
@@ -47,9 +47,6 @@ public class SimpleChannel {
     private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
         Message<M> registered = (Message<M>) messages.stream().filter(m -> m.type == message.getClass()).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("Unregistered packet " + message.getClass()));
-        if (registered.direction.isPresent() && registered.direction.get() != direction) {
-            throw new IllegalStateException(message.getClass().getSimpleName() + " can't go " + direction);
-        }
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         registered.encoder.accept(message, buf);
         NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);

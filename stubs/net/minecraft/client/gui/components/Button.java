@@ -4,17 +4,12 @@ package net.minecraft.client.gui.components;
 import net.minecraft.network.chat.Component;
 
 public class Button {
-    private final Component message;
     private final OnPress onPress;
 
-    private Button(Component message, OnPress onPress) {
-        this.message = message;
-        this.onPress = onPress;
-    }
+    private Button(OnPress onPress) { this.onPress = onPress; }
 
-    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
+    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(onPress); }
 
-    public Component m_6035_() { return message; }
     public void m_5691_() { onPress.m_93750_(this); }
 
     public interface OnPress {
@@ -22,15 +17,11 @@ public class Button {
     }
 
     public static class Builder {
-        private final Component message;
         private final OnPress onPress;
 
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
+        private Builder(OnPress onPress) { this.onPress = onPress; }
 
         public Builder m_252987_(int x, int y, int width, int height) { return this; }
-        public Button m_253136_() { return new Button(message, onPress); }
+        public Button m_253136_() { return new Button(onPress); }
     }
 }

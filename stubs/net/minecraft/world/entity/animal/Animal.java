@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a passive animal.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a cow, the host's one vanilla animal.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;

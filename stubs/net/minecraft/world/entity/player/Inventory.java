@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a player's inventory, 36 slots, slot 0 the main hand.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.player;
 
 import java.util.List;

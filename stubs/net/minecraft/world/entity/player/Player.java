@@ -23,7 +23,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
-    /** The stand-in's own record of the messages shown to this player. */
+    /** Stand-in record: messages shown to this player. */
     public final List<Component> messages = new ArrayList<>();
     private final String name;
     private final Inventory inventory = new Inventory();

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a block kind with one state; some make a block entity.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.level.block;
 
 import java.util.function.Function;
@@ -15,6 +15,6 @@ public class Block {
 
     public BlockState m_49966_() { return defaultState; }
 
-    /** The stand-in's own: the block entity placed with this block, or null. */
+    /** Stand-in's own: the block entity placed with this block, or null. */
     public BlockEntity newBlockEntity(BlockPos pos) { return blockEntity == null ? null : blockEntity.apply(pos); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the vanilla blocks the mod and its runs use.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.entity.ChestBlockEntity;

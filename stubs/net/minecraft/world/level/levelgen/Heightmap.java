@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): height map kinds.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.level.levelgen;
 
 public class Heightmap {

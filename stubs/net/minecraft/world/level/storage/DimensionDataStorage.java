@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a level's saved data by name, kept in memory.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;

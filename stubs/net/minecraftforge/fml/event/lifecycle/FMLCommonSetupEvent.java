@@ -1,4 +1,4 @@
-// Stand-in for the host (Forge): posted once the registries are filled.
+// Stand-in for the host (Forge).
 package net.minecraftforge.fml.event.lifecycle;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an attribute with its default value.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.ai.attributes;
 
 public record Attribute(String name, double defaultValue) {}

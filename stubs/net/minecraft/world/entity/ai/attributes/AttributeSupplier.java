@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the attribute values of an entity kind.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;

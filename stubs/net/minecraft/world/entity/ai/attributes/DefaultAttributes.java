@@ -20,6 +20,6 @@ public class DefaultAttributes {
         return supplier;
     }
 
-    /** The stand-in's own: where the attribute-creation event puts its entries. */
+    /** Stand-in's own: where the attribute-creation event puts its entries. */
     public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): swims up while in water.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;
@@ -10,7 +10,4 @@ public class FloatGoal extends Goal {
 
     @Override
     public boolean m_8036_() { return mob.m_20069_(); }
-
-    @Override
-    public void m_8037_() { mob.m_20256_(mob.m_20184_().m_82520_(0, 0.04, 0)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): an AI goal; its mob ticks it on each tick that m_8036_ allows.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a mob's goals, run in priority order.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;

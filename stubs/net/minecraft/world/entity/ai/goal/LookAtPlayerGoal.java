@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): looks at the nearest entity of a kind within range.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;

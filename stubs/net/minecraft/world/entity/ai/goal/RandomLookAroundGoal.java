@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): now and then turns to a random direction.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

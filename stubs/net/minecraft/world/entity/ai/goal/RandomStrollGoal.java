@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): about once per interval, walks to a random spot nearby.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): data kept at a block.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a chest, 27 slots.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.level.block.entity;
 
 import java.util.List;

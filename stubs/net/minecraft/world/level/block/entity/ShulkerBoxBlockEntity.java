@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a shulker box, 27 slots.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.level.block.entity;
 
 import java.util.List;

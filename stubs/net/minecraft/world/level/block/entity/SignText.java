@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): the four lines of a sign's side.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a placed block's state.
+// Stand-in for the host (Minecraft).
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
