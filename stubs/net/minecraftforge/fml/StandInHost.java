@@ -1,7 +1,5 @@
-// Stand-in for the host (Forge's loader and a single-player game): loads the mods on the class path,
-// then plays both sides in one process, a server level and a client-side level. Its main method is
-// the example run: it loads the mod, makes a world with one player, ticks it and prints what the
-// mod registered.
+// Stand-in for the host (Forge's loader and a single-player game: a server and a client level).
+// Its main method is the example run.
 package net.minecraftforge.fml;
 
 import java.net.URL;

@@ -1,5 +1,4 @@
-// Stand-in for the host (Minecraft): an entity. It moves by its delta movement each tick (no
-// physics), carries the capabilities attached when it is created, and saves them with itself.
+// Stand-in for the host (Minecraft): an entity; it moves by its delta movement each tick.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;

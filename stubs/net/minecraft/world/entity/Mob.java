@@ -1,5 +1,5 @@
-// Stand-in for the host (Minecraft): a living entity with goals, a target and navigation. On the
-// server, unless its AI is off, each tick runs its target goals, then its goals, then navigation.
+// Stand-in for the host (Minecraft): a mob; on the server each tick runs its target goals, its goals,
+// then navigation.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;

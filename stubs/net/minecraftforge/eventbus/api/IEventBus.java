@@ -1,6 +1,4 @@
-// Stand-in for the host (Forge): an event bus. register takes a class (its static @SubscribeEvent
-// methods) or an object (its instance ones); post calls each listener whose parameter type fits the
-// event, in the order registered, and answers whether the event was canceled.
+// Stand-in for the host (Forge): an event bus; listeners get the events their parameter type fits.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;

@@ -1,6 +1,5 @@
-// Stand-in for the host (Minecraft): a player with an inventory (slot 0 is the main hand), an
-// ender chest and a look direction. It records the messages it is shown, and each tick posts
-// Forge's player tick event, START before and END after.
+// Stand-in for the host (Minecraft): a player; slot 0 is the main hand. Each tick posts Forge's
+// player tick event, START before and END after.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

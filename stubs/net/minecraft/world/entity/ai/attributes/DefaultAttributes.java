@@ -1,5 +1,4 @@
-// Stand-in for the host (Minecraft): attributes by entity kind, the vanilla ones and those supplied
-// on Forge's attribute-creation event. A living entity without them can't be created.
+// Stand-in for the host (Minecraft): attributes by entity kind; a living entity needs them.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
