@@ -81,6 +81,7 @@ class AuctionTest extends HostTest {
         ServerPlayer player = playerWithStolenDiamonds(100.0);
         rightClickAndRedeem(player, trickster);
         assertEquals("You can't afford the ransom.", lastMessage(player));
+        assertTrue(screenText().containsAll(List.of("diamond x3", "Ransom: 160.0")));
         assertEquals(2, TricksterAuctionManager.get(StandInHost.serverLevel).getStolenItems(player.m_20148_()).size());
         player.getCapability(PlayerDataCapability.PLAYER_DATA).ifPresent(data -> data.addBalance(100.0));
         rightClickAndRedeem(player, trickster);

@@ -47,14 +47,14 @@ class GiantsTest extends HostTest {
     }
 
     @Test
-    void giantFigureClearsPlantsBelowItAndAttacks() {
+    void giantFigureClearsPlantsAroundItAndAttacks() {
         Level level = StandInHost.serverLevel;
         for (int x = -3; x <= 3; x++) {
             for (int z = -2; z <= 2; z++) level.m_7731_(new BlockPos(x, 64, z), Blocks.f_50034_.m_49966_(), 3);
         }
         level.m_7731_(new BlockPos(1, 64, 1), Blocks.f_50069_.m_49966_(), 3);
         level.m_7731_(new BlockPos(0, 64, 0), Blocks.f_50112_.m_49966_(), 3);
-        GiantFigureEntity figure = spawn(ModEntities.GIANT_FIGURE.get(), 0.5, 65, 0.5);
+        GiantFigureEntity figure = spawn(ModEntities.GIANT_FIGURE.get(), 0.5, 64, 0.5);
         figure.m_21557_(true);
         ticks(19);
         assertSame(Blocks.f_50112_, level.m_8055_(new BlockPos(0, 64, 0)).m_60734_());

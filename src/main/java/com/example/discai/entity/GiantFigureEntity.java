@@ -2,6 +2,7 @@ package com.example.discai.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -71,17 +72,17 @@ public class GiantFigureEntity extends Monster {
         
         // Every 8th tick of f_19797_. Particles spread ±0.75 horizontally and 0 to 3.5 blocks up.
         if (this.f_19797_ % 8 == 0) {
-            this.m_9236_().m_7106_(ParticleTypes.f_123745_,
+            ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123745_,
                     this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 1.5,
                     this.m_20186_() + this.f_19796_.m_188500_() * 3.5,
                     this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 1.5,
-                    0, 0.1, 0);
+                    0, 0, 0.1, 0, 1.0);
         }
     }
     
     private void destroyVegetation() {
         // The sweep covers the 5x5 square centred on start, all at start's height.
-        BlockPos start = this.m_20183_().m_7495_();
+        BlockPos start = this.m_20183_();
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
                 BlockPos pos = start.m_7918_(dx, 0, dz);
@@ -98,9 +99,9 @@ public class GiantFigureEntity extends Monster {
                     state.m_60734_() == Blocks.f_50121_ ||
                     state.m_60734_() == Blocks.f_50071_) {
                     this.m_9236_().m_46961_(pos, false);
-                    this.m_9236_().m_7106_(ParticleTypes.f_123766_, 
+                    ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123766_,
                             pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5,
-                            0, 0, 0);
+                            0, 0, 0, 0, 0.0);
                 }
             }
         }
@@ -132,11 +133,11 @@ public class GiantFigureEntity extends Monster {
             this.m_9236_().m_5594_(null, this.m_20183_(), 
                     SoundEvents.f_12556_, SoundSource.HOSTILE, 2.0f, 0.6f);
             for (int i = 0; i < 50; i++) {
-                this.m_9236_().m_7106_(ParticleTypes.f_123755_,
+                ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123755_,
                         this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 2,
                         this.m_20186_() + this.f_19796_.m_188500_() * 3,
                         this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 2,
-                        0, 0.1, 0);
+                        0, 0, 0.1, 0, 1.0);
             }
         }
         super.m_142687_(pReason);

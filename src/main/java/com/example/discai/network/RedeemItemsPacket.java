@@ -24,10 +24,10 @@ public class RedeemItemsPacket {
             ServerLevel level = (ServerLevel) player.m_9236_();
             TricksterAuctionManager auction = TricksterAuctionManager.get(level);
             boolean success = auction.redeemItems(player.m_20148_(), player);
-            // Both outcomes send the auction screen again with an empty list and 0.0.
+            // A failed redeem sends the screen again with the items still held and their ransom.
             if (!success) {
                 // Re-open the auction screen
-                ModMessages.sendToPlayer(player, new OpenAuctionScreenPacket(List.of(), 0.0));
+                ModMessages.sendToPlayer(player, new OpenAuctionScreenPacket(auction.getStolenItems(player.m_20148_()), auction.calculateRansom(player.m_20148_())));
             } else {
                 // Also re-open (items removed, money deducted)
                 ModMessages.sendToPlayer(player, new OpenAuctionScreenPacket(List.of(), 0.0));

@@ -56,6 +56,7 @@ public class CurseForgeUpdateChecker {
                 if (conn.getResponseCode() == 200) {
                     InputStreamReader reader = new InputStreamReader(conn.getInputStream());
                     JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                    reader.close();
                     JsonArray files = json.getAsJsonArray("data");
 
                     String latestVersion = null;
@@ -98,6 +99,7 @@ public class CurseForgeUpdateChecker {
                             if (conn2.getResponseCode() == 200) {
                                 InputStreamReader reader2 = new InputStreamReader(conn2.getInputStream());
                                 JsonObject changelogJson = JsonParser.parseReader(reader2).getAsJsonObject();
+                                reader2.close();
                                 changelog = changelogJson.get("data").getAsString();
                             }
                         } catch (Exception ignored) {}
