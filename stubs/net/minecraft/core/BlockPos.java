@@ -15,7 +15,6 @@ public class BlockPos {
     public int m_123343_() { return z; }
     public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
     public BlockPos m_7494_() { return m_7918_(0, 1, 0); }
-    public BlockPos m_7495_() { return m_7918_(0, -1, 0); }
     public BlockPos m_7949_() { return new BlockPos(x, y, z); }
 
     public double m_123331_(BlockPos o) {
