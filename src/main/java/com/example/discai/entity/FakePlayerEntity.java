@@ -122,14 +122,11 @@ public class FakePlayerEntity extends PathfinderMob {
             if (printDelay >= 2) {
                 printDelay = 0;
                 if (printIndex < MESSAGE_TEXT.length()) {
-                    String partial = buildGlitchText(printIndex + 1);
-                    Component glitchMsg = createColoredMessage(partial);
-                    sp.m_213846_(glitchMsg);
+                    sp.m_213846_(createColoredMessage(buildGlitchText(printIndex + 1)));
                     printIndex++;
                 } else {
                     isPrinting = false;
-                    Component finalMsg = createGlitchMessage(MESSAGE_TEXT);
-                    sp.m_213846_(finalMsg);
+                    sp.m_213846_(createGlitchMessage(MESSAGE_TEXT));
                 }
             }
         }
@@ -224,8 +221,7 @@ public class FakePlayerEntity extends PathfinderMob {
     private void activateEffect(ServerLevel level) {
         if (targetPlayer instanceof ServerPlayer sp) {
             sp.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 600, 0, false, true));
-            Component msg1 = createHorrorMessage(MESSAGE_TEXT);
-            sp.m_213846_(msg1);
+            sp.m_213846_(createHorrorMessage(MESSAGE_TEXT));
             isPrinting = true;
             printIndex = 0;
             printDelay = 0;
@@ -257,7 +253,7 @@ public class FakePlayerEntity extends PathfinderMob {
             // nextInt(156) gives 0..155, so red is 100..255 with green and blue at zero. For
             // example, 200 becomes 0xC80000.
             int red = 100 + RANDOM.nextInt(156);
-            int color = (red << 16) | 0x000000;
+            int color = red << 16;
             component.m_7220_(Component.m_237113_(String.valueOf(c))
                     .m_130938_(style -> style.m_178520_(color)));
         }
@@ -278,7 +274,7 @@ public class FakePlayerEntity extends PathfinderMob {
         MutableComponent component = Component.m_237113_("");
         for (char c : text.toCharArray()) {
             int red = 100 + RANDOM.nextInt(156);
-            int color = (red << 16) | 0x000000;
+            int color = red << 16;
             component.m_7220_(Component.m_237113_(String.valueOf(c))
                     .m_130938_(style -> style.m_178520_(color)));
         }
@@ -293,7 +289,7 @@ public class FakePlayerEntity extends PathfinderMob {
         for (int i = 0; i < original.length(); i++) {
             char randomChar = CHARACTERS.charAt(RANDOM.nextInt(CHARACTERS.length()));
             int red = 100 + RANDOM.nextInt(156);
-            int color = (red << 16) | 0x000000;
+            int color = red << 16;
             component.m_7220_(Component.m_237113_(String.valueOf(randomChar))
                     .m_130938_(style -> style.m_178520_(color)));
         }
