@@ -130,7 +130,6 @@ public class GiantAlexEntity extends Monster {
         if (!isHostile && pSource.m_7639_() instanceof Player) {
             // Если ударили до начала атаки - становимся враждебным немедленно
             becomeHostile();
-            return super.m_6469_(pSource, pAmount);
         }
         return super.m_6469_(pSource, pAmount);
     }
