@@ -27,11 +27,11 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class GiantFigureEntity extends Monster {
     
-    private int trackTimer = 0;
+    private int sweepTimer = 0;
     /**
      * 20 ticks gives one sweep per second.
      */
-    private static final int TRACK_INTERVAL = 20;
+    private static final int SWEEP_INTERVAL = 20;
     
     public GiantFigureEntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
@@ -63,10 +63,10 @@ public class GiantFigureEntity extends Monster {
         // Stops sweeps and particles once m_6084_ is false.
         if (!this.m_6084_()) return;
         
-        trackTimer++;
+        sweepTimer++;
         // Runs on every 20th tick, then restarts the count from zero.
-        if (trackTimer >= TRACK_INTERVAL) {
-            trackTimer = 0;
+        if (sweepTimer >= SWEEP_INTERVAL) {
+            sweepTimer = 0;
             destroyVegetation();
         }
         
