@@ -105,13 +105,10 @@ public class ModEntities {
                     .m_20699_(0.6f, 1.8f)
                     .m_20712_("thief"));
 
-    /**
-     * ".6f" is 0.6f, the same first value as the other human-sized entries.
-     */
     public static final RegistryObject<EntityType<TricksterAuctioneerEntity>> TRICKSTER_AUCTIONEER = ENTITY_TYPES.register(
             "trickster_auctioneer",
             () -> EntityType.Builder.m_20704_(TricksterAuctioneerEntity::new, MobCategory.MISC)
-                    .m_20699_(.6f, 1.8f)
+                    .m_20699_(0.6f, 1.8f)
                     .m_20712_("trickster_auctioneer")
     );
 
