@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -25,13 +24,13 @@ import net.minecraftforge.fml.common.Mod;
 public class MiningTracker {
 
     /**
-     * miningTime counts qualifying block breaks, not ticks. lastBreakTime holds wall-clock
+     * caveBreaks counts qualifying block breaks. lastBreakTime holds wall-clock
      * milliseconds.
      */
-    private static final Map<UUID, Integer> miningTime = new HashMap<>();
+    private static final Map<UUID, Integer> caveBreaks = new HashMap<>();
     private static final Map<UUID, Long> lastBreakTime = new HashMap<>();
 
-    private static final int REQUIRED_TIME = 300;
+    private static final int REQUIRED_BREAKS = 300;
     private static final int RESET_TIMEOUT = 1200;
 
     @SubscribeEvent
@@ -60,7 +59,7 @@ public class MiningTracker {
         // Any qualifying break outside a cave clears both counters, even in the middle of a
         // streak.
         if (!isTrueCave) {
-            if (miningTime.containsKey(uuid)) {
+            if (caveBreaks.containsKey(uuid)) {
                 DiscAIMod.LOGGER.info("⏹️ Player {} left cave, timer reset", player.m_7755_().getString());
             }
             resetPlayerTimer(uuid);
@@ -77,27 +76,27 @@ public class MiningTracker {
         }
         lastBreakTime.put(uuid, now);
 
-        int time = miningTime.getOrDefault(uuid, 0) + 1;
-        miningTime.put(uuid, time);
-        DiscAIMod.LOGGER.info("\ud83d\udd52 {}: {} / {}", player.m_7755_().getString(), time, REQUIRED_TIME);
+        int breaks = caveBreaks.getOrDefault(uuid, 0) + 1;
+        caveBreaks.put(uuid, breaks);
+        DiscAIMod.LOGGER.info("\ud83d\udd52 {}: {} / {}", player.m_7755_().getString(), breaks, REQUIRED_BREAKS);
 
 
         // The counters are cleared after the spawn, so the next spawn needs another 300 qualifying
         // breaks.
-        if (time >= REQUIRED_TIME) {
+        if (breaks >= REQUIRED_BREAKS) {
             spawnHorrorBehindPlayer(serverPlayer);
             resetPlayerTimer(uuid);
         }
     }
 
     private static void resetPlayerTimer(UUID uuid) {
-        miningTime.remove(uuid);
+        caveBreaks.remove(uuid);
         lastBreakTime.remove(uuid);
     }
 
 
     private static void spawnHorrorBehindPlayer(ServerPlayer player) {
-        ServerLevel level = (ServerLevel) player.m_9236_();
+        Level level = player.m_9236_();
 
         FakePlayerEntity horror = ModEntities.FAKE_PLAYER.get().m_20615_(level);
         // The target is set before the entity joins the level, so it already has one on its first
