@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -21,8 +20,7 @@ public class RedeemItemsPacket {
             ServerPlayer player = ctx.get().getSender();
             // A missing sender means the packet did not come from a player, so it is ignored.
             if (player == null) return;
-            ServerLevel level = (ServerLevel) player.m_9236_();
-            TricksterAuctionManager auction = TricksterAuctionManager.get(level);
+            TricksterAuctionManager auction = TricksterAuctionManager.get(player.m_9236_());
             boolean success = auction.redeemItems(player.m_20148_(), player);
             // A failed redeem sends the screen again with the items still held and their ransom.
             if (!success) {

@@ -36,10 +36,6 @@ public class TricksterAuctionManager extends SavedData {
 
     private final Map<UUID, List<ItemStack>> stolenItems = new HashMap<>();
 
-    public TricksterAuctionManager() {
-        super();
-    }
-
     /**
      * Appends to any stacks already held for the player. Only copies of non-empty stacks are kept,
      * and a null or empty list changes nothing.
@@ -258,8 +254,8 @@ public class TricksterAuctionManager extends SavedData {
      * Any other Level throws.
      */
     public static TricksterAuctionManager get(Level level) {
-        if (level instanceof ServerLevel) {
-            return ((ServerLevel) level).m_8895_()
+        if (level instanceof ServerLevel serverLevel) {
+            return serverLevel.m_8895_()
                     .m_164861_(TricksterAuctionManager::load, TricksterAuctionManager::new, "trickster_auction");
         }
         throw new IllegalArgumentException("Cannot access auction manager from client side");
@@ -293,8 +289,7 @@ public class TricksterAuctionManager extends SavedData {
             ListTag itemsTag = entryTag.m_128437_("Items", 10);
             List<ItemStack> items = new ArrayList<>();
             for (int j = 0; j < itemsTag.size(); j++) {
-                ItemStack stack = ItemStack.m_41712_(itemsTag.m_128728_(j));
-                items.add(stack);
+                items.add(ItemStack.m_41712_(itemsTag.m_128728_(j)));
             }
             manager.stolenItems.put(playerId, items);
         }
